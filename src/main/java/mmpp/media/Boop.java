@@ -18,5 +18,6 @@ public final class Boop
 	 */
 	public static void playBeep(int note, int time)
 	{
+		Beep.playBeep(note, time);
 	}
 }

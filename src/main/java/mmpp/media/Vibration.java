@@ -1,25 +1,48 @@
 package mmpp.media;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 /**
  * Vibrationクラス
  */
 public final class Vibration 
 {
+	private static final Timer timer = new Timer(true);
+	private static TimerTask pending;
+
 	/**
 	 * バイブレータを振動させる
 	 *
 	 * @param level バイブレータの強さ
 	 * @param duration バイブレータの動作時間
 	 */
-	public static void start(int level, int duration)
+	public static synchronized void start(int level, int duration)
 	{
+		Vibrator.set(level);
+		pending = new TimerTask()
+		{
+			public void run()
+			{
+				synchronized (Vibration.class)
+				{
+					if (pending == this)
+					{
+						stop();
+					}
+				}
+			}
+		};
+		timer.schedule(pending, duration);
 	}
 
 	/**
 	 * バイブレータの振動を停止する
 	 */
-	public static void stop()
+	public static synchronized void stop()
 	{
+		pending = null;
+		Vibrator.set(0);
 	}
 
 	/**
@@ -28,7 +51,6 @@ public final class Vibration
 	 */
 	public static int getLevelNum()
 	{
-		// Always 0, so callers dividing by the level count must guard against zero.
-		return 0;
+		return Vibrator.LEVELS;
 	}
 }

@@ -1,10 +1,27 @@
 package mmpp.media;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
+import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.LineUnavailableException;
+import javax.sound.sampled.UnsupportedAudioFileException;
+
 /**
  * MediaPlayerクラス
  */
 public class MediaPlayer
 {
+	private byte[] media;
+	private Clip clip;
+	private boolean loop;
+	private String volume = "127";
+
 	/**
 	 * MediaPlayerのインスタンス作成
 	 */
@@ -19,9 +36,7 @@ public class MediaPlayer
 	 */
 	public String getVolumeLevel()
 	{
-		// Every call returns a new empty string, whatever setVolumeLabel was given, so parsing it
-		// as a number finds no digits.
-		return new String();
+		return (volume);
 	}
 
 	/**
@@ -31,6 +46,7 @@ public class MediaPlayer
 	 */
 	public void setPlayBackLoop(boolean loop)
 	{
+		this.loop = loop;
 	}
 
 	/**
@@ -40,8 +56,7 @@ public class MediaPlayer
 	 */
 	public boolean isPlaybackLoop()
 	{
-		// Always false, even after setPlayBackLoop(true), since no loop flag is kept.
-		return (false);
+		return (loop);
 	}
 
 	/**
@@ -51,6 +66,12 @@ public class MediaPlayer
 	 */
 	public void setVolumeLabel(String label)
 	{
+		volume = label;
+		if (clip != null)
+		{
+			FloatControl gain = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
+			gain.setValue(Math.max(gain.getMinimum(), (float) (20 * Math.log10(Integer.parseInt(label) / 127.0))));
+		}
 	}
 
 	/**
@@ -62,6 +83,9 @@ public class MediaPlayer
 	 */
 	public void setMediaSource(byte[] data, int offset, int length)
 	{
+		stop();
+		media = Arrays.copyOfRange(data, offset, offset + length);
+		open();
 	}
 
 	/**
@@ -71,6 +95,7 @@ public class MediaPlayer
 	 */
 	public void setMediaSource(byte[] media)
 	{
+		setMediaSource(media, 0, media.length);
 	}
 
 	/**
@@ -80,6 +105,33 @@ public class MediaPlayer
 	 */
 	public void setMediaLocation(String file_loc)
 	{
+		try
+		{
+			setMediaSource(Files.readAllBytes(Paths.get(file_loc)));
+		}
+		catch (IOException e)
+		{
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	private void open()
+	{
+		try
+		{
+			AudioInputStream stream = AudioSystem.getAudioInputStream(new ByteArrayInputStream(media));
+			clip = AudioSystem.getClip();
+			clip.open(stream);
+		}
+		catch (UnsupportedAudioFileException | IOException e)
+		{
+			throw new IllegalArgumentException(e);
+		}
+		catch (LineUnavailableException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		setVolumeLabel(volume);
 	}
 
 	/**
@@ -87,6 +139,12 @@ public class MediaPlayer
 	 */
 	public void start()
 	{
+		if (clip == null)
+		{
+			open();
+		}
+		clip.setFramePosition(0);
+		resume();
 	}
 
 	/**
@@ -94,6 +152,10 @@ public class MediaPlayer
 	 */
 	public void pause()
 	{
+		if (clip != null)
+		{
+			clip.stop();
+		}
 	}
 
 	/**
@@ -101,6 +163,10 @@ public class MediaPlayer
 	 */
 	public void resume()
 	{
+		if (clip != null)
+		{
+			clip.loop(loop ? Clip.LOOP_CONTINUOUSLY : 0);
+		}
 	}
 
 	/**
@@ -108,5 +174,10 @@ public class MediaPlayer
 	 */
 	public void stop()
 	{
+		if (clip != null)
+		{
+			clip.close();
+			clip = null;
+		}
 	}
 }

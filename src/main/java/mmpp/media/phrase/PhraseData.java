@@ -1,10 +1,20 @@
 package mmpp.media.phrase;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import javax.sound.midi.InvalidMidiDataException;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.Sequence;
+
 /**
  * PhraseDataクラス
  */
 public class PhraseData 
 {
+	private final byte[] data;
+	final Sequence sequence;
 
 	/**
 	 * バイト配列からPhraseDataを作成する。
@@ -13,6 +23,15 @@ public class PhraseData
 	 */
 	public PhraseData(byte[] data)
 	{
+		this.data = data;
+		try
+		{
+			sequence = MidiSystem.getSequence(new ByteArrayInputStream(data));
+		}
+		catch (InvalidMidiDataException | IOException e)
+		{
+			throw new IllegalArgumentException(e);
+		}
 	}
 	/**
 	 * ファイルからPhraseDataを作成する。
@@ -21,6 +40,19 @@ public class PhraseData
 	 */
 	public PhraseData(String file_loc)
 	{
+		this(read(file_loc));
+	}
+
+	private static byte[] read(String file_loc)
+	{
+		try
+		{
+			return (Files.readAllBytes(Paths.get(file_loc)));
+		}
+		catch (IOException e)
+		{
+			throw new IllegalArgumentException(e);
+		}
 	}
 
 	/**
@@ -29,8 +61,7 @@ public class PhraseData
 	 */
 	public int getSize()
 	{
-		// Always 0, whichever constructor built the object.
-		return (0);
+		return (data.length);
 	}
 
 	/**
@@ -39,7 +70,6 @@ public class PhraseData
 	 */
 	public int getUseTracks()
 	{
-		// Always 0, so loops over the tracks run zero times.
-		return (0);
+		return (sequence.getTracks().length);
 	}
 }

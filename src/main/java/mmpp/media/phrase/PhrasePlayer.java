@@ -1,19 +1,28 @@
 package mmpp.media.phrase;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * PhrasePlayerクラス
  */
 public class PhrasePlayer 
 {
+	private static volatile PhrasePlayer player;
+	private final Map<Integer, PhraseTrack> tracks = new ConcurrentHashMap<>();
+
 	/**
 	 * PhrasePlayerのインスタンスを取得する
 	 *
 	 * @return mmpp.media.phrase.PhrasePlayerインスタンス
 	 */
-	public static PhrasePlayer getPlayer()
+	public static synchronized PhrasePlayer getPlayer()
 	{
-		// Each call builds a new player, so two calls never return the same instance.
-		return new PhrasePlayer();
+		if (player == null)
+		{
+			player = new PhrasePlayer();
+		}
+		return (player);
 	}
 
 	/**
@@ -23,8 +32,13 @@ public class PhrasePlayer
 	 */
 	public PhraseTrack getTrack()
 	{
-		// Each call returns a fresh track that the player does not record.
-		return new PhraseTrack();
+		PhraseTrack track = new PhraseTrack();
+		track.number = 1;
+		while (tracks.putIfAbsent(track.number, track) != null)
+		{
+			track.number++;
+		}
+		return (track);
 	}
 
 	/**
@@ -34,6 +48,8 @@ public class PhrasePlayer
 	 */
 	public void closeTrack(PhraseTrack track)
 	{
+		tracks.remove(track.getNumber(), track);
+		track.removePhraseData();
 		return;
 	}
 
@@ -52,6 +68,12 @@ public class PhrasePlayer
 	 */
 	public static void handleEvent(final int type, final int event_code)
 	{
+		PhrasePlayer current = player;
+		PhraseTrack track = current == null ? null : current.tracks.get(event_code);
+		if (track != null && track.listener != null)
+		{
+			track.listener.eventNotify(type, event_code);
+		}
 		return;
 	}
 
@@ -60,6 +82,13 @@ public class PhrasePlayer
 	 */
 	public void pause()
 	{
+		for (PhraseTrack track : tracks.values())
+		{
+			if (track.getState() == PhraseTrack.PLAYING)
+			{
+				track.pause();
+			}
+		}
 		return;
 	}
 
@@ -68,6 +97,13 @@ public class PhrasePlayer
 	 */
 	public void resume()
 	{
+		for (PhraseTrack track : tracks.values())
+		{
+			if (track.getState() == PhraseTrack.PAUSED)
+			{
+				track.resume();
+			}
+		}
 		return;
 	}
 
@@ -77,8 +113,7 @@ public class PhrasePlayer
 	 */
 	public int getTrackCount()
 	{
-		// Always 0, however many tracks getTrack has handed out.
-		return (0);
+		return (tracks.size());
 	}
 
 	/**
@@ -86,6 +121,14 @@ public class PhrasePlayer
 	 */
 	public void closePlayer()
 	{
+		for (PhraseTrack track : tracks.values())
+		{
+			closeTrack(track);
+		}
+		if (player == this)
+		{
+			player = null;
+		}
 	}
 
 	/**
@@ -93,5 +136,6 @@ public class PhrasePlayer
 	 */
 	public void kill() 
 	{
+		closePlayer();
 	}
 }

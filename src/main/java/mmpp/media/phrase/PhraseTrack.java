@@ -1,15 +1,66 @@
 package mmpp.media.phrase;
 
+import javax.sound.midi.InvalidMidiDataException;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.MidiUnavailableException;
+import javax.sound.midi.Sequencer;
+import javax.sound.midi.Synthesizer;
+
 /**
  * PhraseTrackクラス
  */
 public class PhraseTrack 
 {
 	/**
+	 * ステート: データなし
+	 */
+	public static final int NO_DATA = 0;
+
+	/**
+	 * ステート: 再生可能
+	 */
+	public static final int READY = 1;
+
+	/**
+	 * ステート: 再生中
+	 */
+	public static final int PLAYING = 2;
+
+	/**
+	 * ステート: 一時停止中
+	 */
+	public static final int PAUSED = 3;
+
+	private final Sequencer sequencer;
+	private final Synthesizer synthesizer;
+	private PhraseData data;
+	private volatile int state;
+	int number;
+	PhraseTrackListener listener;
+
+	/**
 	 * トラックのインスタンスを作成する
 	 */
 	public PhraseTrack()
 	{
+		try
+		{
+			sequencer = MidiSystem.getSequencer(false);
+			synthesizer = MidiSystem.getSynthesizer();
+		}
+		catch (MidiUnavailableException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		sequencer.addMetaEventListener(meta ->
+		{
+			if (meta.getType() == 0x2F)
+			{
+				sequencer.setTickPosition(0);
+				state = READY;
+			}
+			PhrasePlayer.handleEvent(meta.getType(), number);
+		});
 	}
 	
 	/**
@@ -19,6 +70,24 @@ public class PhraseTrack
 	 */
 	public void setPhraseData(PhraseData data)
 	{
+		removePhraseData();
+		try
+		{
+			synthesizer.open();
+			sequencer.open();
+			sequencer.getTransmitter().setReceiver(synthesizer.getReceiver());
+			sequencer.setSequence(data.sequence);
+		}
+		catch (MidiUnavailableException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		catch (InvalidMidiDataException e)
+		{
+			throw new IllegalArgumentException(e);
+		}
+		this.data = data;
+		state = READY;
 	}
 	
 	/**
@@ -26,6 +95,10 @@ public class PhraseTrack
 	 */
 	public void removePhraseData()
 	{
+		sequencer.close();
+		synthesizer.close();
+		data = null;
+		state = NO_DATA;
 	}
 
 	/**
@@ -34,8 +107,7 @@ public class PhraseTrack
 	 */
 	public int getState()
 	{
-		// Always 0, whatever play, pause or stop was called before.
-		return 0;
+		return (state);
 	}
 
 	/**
@@ -43,6 +115,8 @@ public class PhraseTrack
 	 */
 	public void play()
 	{
+		sequencer.start();
+		state = PLAYING;
 	}
 	
 	/**
@@ -52,6 +126,8 @@ public class PhraseTrack
 	 */
 	public void play(int start_pos)
 	{
+		seek(start_pos);
+		play();
 	}
 
 	/**
@@ -61,6 +137,7 @@ public class PhraseTrack
 	 */
 	public void seek(int pos)
 	{
+		sequencer.setMicrosecondPosition(pos * 1000L);
 	}
 
 	/**
@@ -70,8 +147,7 @@ public class PhraseTrack
 	 */
 	public int getPosition()
 	{
-		// Stays 0 after seek or play(start_pos).
-		return (0);
+		return ((int) (sequencer.getMicrosecondPosition() / 1000));
 	}
 
 	/**
@@ -79,6 +155,8 @@ public class PhraseTrack
 	 */
 	public void pause()
 	{
+		sequencer.stop();
+		state = PAUSED;
 	}
 
 	/**
@@ -86,6 +164,7 @@ public class PhraseTrack
 	 */
 	public void resume()
 	{
+		play();
 	}
 
 	/**
@@ -93,6 +172,9 @@ public class PhraseTrack
 	 */
 	public void stop()
 	{
+		sequencer.stop();
+		sequencer.setTickPosition(0);
+		state = READY;
 	}
 
 	/**
@@ -102,7 +184,7 @@ public class PhraseTrack
 	 */
 	public int getNumber()
 	{
-		return 0;
+		return (number);
 	}
 
 	/**
@@ -113,8 +195,7 @@ public class PhraseTrack
 	 */
 	public PhraseData getPhraseData()
 	{
-        // Always null, even after setPhraseData, so callers must handle the no-data case.
-        return null;
+        return data;
 	}
 
 	/**
@@ -122,8 +203,7 @@ public class PhraseTrack
 	 */
 	public int getPlayingTime()
 	{
-		// Always 0, so progress computed as position over playing time divides by zero.
-		return 0;
+		return ((int) (sequencer.getMicrosecondLength() / 1000));
 	}
 
 	/**
@@ -214,5 +294,6 @@ public class PhraseTrack
 	 */
 	public void setPhraseTrackListener( final PhraseTrackListener listener )
 	{
+		this.listener = listener;
 	}
 }

@@ -1,6 +1,9 @@
 package mmpp.media.phrase;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.sound.midi.InvalidMidiDataException;
+import javax.sound.midi.MidiChannel;
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.MidiUnavailableException;
 import javax.sound.midi.Sequencer;
@@ -32,9 +35,14 @@ public class PhraseTrack
 	public static final int PAUSED = 3;
 
 	private final Sequencer sequencer;
-	private final Synthesizer synthesizer;
+	final Synthesizer synthesizer;
 	private PhraseData data;
 	private volatile int state;
+	private int volume = 100;
+	private int panpot = 64;
+	private boolean mute;
+	private PhraseTrack master;
+	private final List<PhraseTrack> slaves = new ArrayList<>();
 	int number;
 	PhraseTrackListener listener;
 
@@ -115,6 +123,11 @@ public class PhraseTrack
 	 */
 	public void play()
 	{
+		for (PhraseTrack slave : slaves)
+		{
+			slave.play();
+		}
+		apply();
 		sequencer.start();
 		state = PLAYING;
 	}
@@ -137,6 +150,10 @@ public class PhraseTrack
 	 */
 	public void seek(int pos)
 	{
+		for (PhraseTrack slave : slaves)
+		{
+			slave.seek(pos);
+		}
 		sequencer.setMicrosecondPosition(pos * 1000L);
 	}
 
@@ -155,6 +172,10 @@ public class PhraseTrack
 	 */
 	public void pause()
 	{
+		for (PhraseTrack slave : slaves)
+		{
+			slave.pause();
+		}
 		sequencer.stop();
 		state = PAUSED;
 	}
@@ -172,6 +193,10 @@ public class PhraseTrack
 	 */
 	public void stop()
 	{
+		for (PhraseTrack slave : slaves)
+		{
+			slave.stop();
+		}
 		sequencer.stop();
 		sequencer.setTickPosition(0);
 		state = READY;
@@ -208,9 +233,23 @@ public class PhraseTrack
 
 	/**
 	 * 演奏時のコンテンツの音量を設定する。
+	 *
+	 * @param volume 音量(0～127)
 	 */
-	public void setVolume()
+	public void setVolume(int volume)
 	{
+		this.volume = volume;
+		apply();
+	}
+
+	private void apply()
+	{
+		for (MidiChannel channel : synthesizer.getChannels())
+		{
+			channel.controlChange(7, volume);
+			channel.controlChange(10, panpot);
+			channel.setMute(mute);
+		}
 	}
 
 	/**
@@ -220,8 +259,7 @@ public class PhraseTrack
 	 */
 	public int getVolume()
 	{
-		// Always 0; setVolume takes no value, and nothing is stored.
-		return 0;
+		return (volume);
 	}
 
 	/**
@@ -231,6 +269,8 @@ public class PhraseTrack
 	 */
 	public void setPanpot(int pan)
 	{
+		panpot = pan;
+		apply();
 	}
 
 	/**
@@ -240,7 +280,7 @@ public class PhraseTrack
 	 */
 	public int getPanpot()
 	{
-		return 0;
+		return (panpot);
 	}
 
 	/**
@@ -250,6 +290,9 @@ public class PhraseTrack
 	 */
 	public void setMaster(final PhraseTrack slave)
 	{
+		slaves.add(slave);
+		slave.master = this;
+		master = this;
 	}
 
 	/**
@@ -257,7 +300,7 @@ public class PhraseTrack
 	 */
 	public int getIsMaster()
 	{
-		return 0;
+		return (master == this ? 1 : 0);
 	}
 
 	/**
@@ -267,8 +310,7 @@ public class PhraseTrack
 	 */
 	public PhraseTrack getMaster()
 	{
-		// Always null, even after setMaster.
-		return null;
+		return (master);
 	}
 
 	/**
@@ -276,6 +318,8 @@ public class PhraseTrack
 	 */
 	public void setMute(final boolean newMute)
 	{
+		mute = newMute;
+		apply();
 	}
 
 	/**
@@ -283,8 +327,7 @@ public class PhraseTrack
 	 */
 	public boolean getMute()
 	{
-		// Always false, even after setMute(true).
-		return false;
+		return (mute);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import javax.sound.midi.MidiChannel;
 import javax.sound.midi.MidiEvent;
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
@@ -127,6 +128,28 @@ public class PhraseTest
 		player.closePlayer();
 		assertEquals(PhraseTrack.NO_DATA, two.getState());
 		assertNotSame(player, PhrasePlayer.getPlayer());
+	}
+
+	@Test
+	public void slaveFollowsItsMasterAndChannelsTakeTheSettings() throws Exception
+	{
+		PhraseTrack master = player.getTrack();
+		master.setVolume(30);
+		master.setPhraseData(new PhraseData(song()));
+		PhraseTrack slave = track();
+		master.setMaster(slave);
+		master.play();
+		assertEquals(PhraseTrack.PLAYING, slave.getState());
+		master.pause();
+		assertEquals(PhraseTrack.PAUSED, slave.getState());
+		master.stop();
+		assertEquals(PhraseTrack.READY, slave.getState());
+		master.setPanpot(0);
+		master.setMute(true);
+		MidiChannel channel = master.synthesizer.getChannels()[0];
+		assertEquals(30, channel.getController(7));
+		assertEquals(0, channel.getController(10));
+		assertTrue(channel.getMute());
 	}
 
 	@Test(expected = IllegalStateException.class)

@@ -50,7 +50,6 @@ public class PhrasePlayer
 	{
 		tracks.remove(track.getNumber(), track);
 		track.removePhraseData();
-		return;
 	}
 
 	/**
@@ -58,7 +57,6 @@ public class PhrasePlayer
 	 */
 	public PhrasePlayer()
 	{
-		return;
 	}
 
 	/**
@@ -74,7 +72,6 @@ public class PhrasePlayer
 		{
 			track.listener.eventNotify(type, event_code);
 		}
-		return;
 	}
 
 	/**
@@ -89,7 +86,6 @@ public class PhrasePlayer
 				track.pause();
 			}
 		}
-		return;
 	}
 
 	/**
@@ -104,7 +100,6 @@ public class PhrasePlayer
 				track.resume();
 			}
 		}
-		return;
 	}
 
 	/**
